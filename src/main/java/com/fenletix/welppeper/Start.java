@@ -35,8 +35,8 @@ public class Start extends Activity {
   		}
 
   		public void onFinish() {
-	    // The listener is attached only when the timer ends, so show() runs only for a load
-	    // completing after that; MainActivity starts either way.
+	    // The listener is attached only when the timer ends, for a load completing after that;
+	    // an ad that loaded during the splash is shown below. MainActivity starts either way.
 	    interstitial.setAdListener(new AdListener() {
 				
 	        @Override
@@ -45,6 +45,7 @@ public class Start extends Activity {
 	        }
 	     });
            startActivity(new Intent(Start.this,MainActivity.class));
+           if (interstitial.isLoaded()) interstitial.show();
    	    }
       }.start();
   

@@ -18,6 +18,7 @@ public class AdShadows {
 		static AdRequest request;
 		static AdListener listener;
 		static boolean shown;
+		static boolean loaded;
 
 		@Implementation
 		protected void setAdUnitId(String adUnitId) { unitId = adUnitId; }
@@ -27,6 +28,9 @@ public class AdShadows {
 
 		@Implementation
 		protected void setAdListener(AdListener adListener) { listener = adListener; }
+
+		@Implementation
+		protected boolean isLoaded() { return loaded; }
 
 		@Implementation
 		protected void show() { shown = true; }

@@ -50,6 +50,7 @@ public class StartTest {
 		AdShadows.Interstitial.request = null;
 		AdShadows.Interstitial.listener = null;
 		AdShadows.Interstitial.shown = false;
+		AdShadows.Interstitial.loaded = false;
 		Activity start = launchApp();
 		assertTrue(start instanceof Start);
 		assertFullScreenWithoutTitle(start);
@@ -63,6 +64,18 @@ public class StartTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertTrue(launch(shadowOf(start).getNextStartedActivity()) instanceof MainActivity);
 		AdShadows.Interstitial.listener.onAdLoaded();
+		assertTrue(AdShadows.Interstitial.shown);
+	}
+
+	@Test
+	public void adLoadedDuringTheSplashIsShownWhenItEnds() throws Exception {
+		AdShadows.Interstitial.shown = false;
+		AdShadows.Interstitial.loaded = false;
+		Activity start = launchApp();
+		AdShadows.Interstitial.loaded = true;
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertTrue(launch(shadowOf(start).getNextStartedActivity()) instanceof MainActivity);
 		assertTrue(AdShadows.Interstitial.shown);
 	}
 }
