@@ -121,12 +121,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 			@Override
 			public void onClick(View v) {
 
-				// The toast appears before the wallpaper is applied, so it shows even when
-				// setResource throws an IOException, which is only printed.
-				Toast.makeText(MainActivity.this,
-						getResources().getString(R.string.dn_welp),
-						Toast.LENGTH_SHORT).show();
-
 				WallpaperManager myWallpaperManager = WallpaperManager
 						.getInstance(getApplicationContext());
 				try {
@@ -143,6 +137,11 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 					else if (counter==9)myWallpaperManager.setResource(R.drawable.w9);
 					else if (counter==10)myWallpaperManager.setResource(R.drawable.w10);
 					
+					// The toast appears only once the wallpaper is applied; an IOException
+					// skips it and is only printed.
+					Toast.makeText(MainActivity.this,
+							getResources().getString(R.string.dn_welp),
+							Toast.LENGTH_SHORT).show();
 				
 				} catch (IOException e) {
 					e.printStackTrace();
