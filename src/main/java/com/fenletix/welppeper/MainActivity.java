@@ -3,6 +3,7 @@ package com.fenletix.welppeper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -160,10 +161,14 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				String PACKAGE_NAME = getResources().getString(R.string.pkg);
 				// The package name comes from the pkg string resource, not from this app's own
 				// package as in the rate action on Back.
-				startActivity(new Intent(
-					    Intent.ACTION_VIEW,
-					    Uri.parse("market://details?id=" + PACKAGE_NAME)
-					));	
+				try {
+					startActivity(new Intent(
+						    Intent.ACTION_VIEW,
+						    Uri.parse("market://details?id=" + PACKAGE_NAME)
+						));	
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				
 			}
 			
@@ -260,9 +265,13 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 							public void onClick(DialogInterface dialog, int which) {
 								
 								String PACKAGE_NAME = getApplicationContext().getPackageName();
-								startActivity(new Intent(Intent.ACTION_VIEW, Uri
-										.parse("market://details?id="
-												+ PACKAGE_NAME)));
+								try {
+									startActivity(new Intent(Intent.ACTION_VIEW, Uri
+											.parse("market://details?id="
+													+ PACKAGE_NAME)));
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 								
 							}
 						})
