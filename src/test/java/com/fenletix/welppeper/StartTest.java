@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,13 +45,17 @@ public class StartTest {
 		assertTrue((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 	}
 
-	@Test
-	public void splashAsksForAnAdAndStartsMainActivityAfterThreeSeconds() throws Exception {
+	@Before
+	public void forgetAdCalls() {
 		AdShadows.Interstitial.unitId = null;
 		AdShadows.Interstitial.request = null;
 		AdShadows.Interstitial.listener = null;
 		AdShadows.Interstitial.shown = false;
 		AdShadows.Interstitial.loaded = false;
+	}
+
+	@Test
+	public void splashAsksForAnAdAndStartsMainActivityAfterThreeSeconds() throws Exception {
 		Activity start = launchApp();
 		assertTrue(start instanceof Start);
 		assertFullScreenWithoutTitle(start);
@@ -69,8 +74,6 @@ public class StartTest {
 
 	@Test
 	public void adLoadedDuringTheSplashIsShownWhenItEnds() throws Exception {
-		AdShadows.Interstitial.shown = false;
-		AdShadows.Interstitial.loaded = false;
 		Activity start = launchApp();
 		AdShadows.Interstitial.loaded = true;
 
