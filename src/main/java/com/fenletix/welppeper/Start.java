@@ -16,8 +16,8 @@ public class Start extends Activity {
   private InterstitialAd interstitial;
   private AdRequest adRequest ;
   @Override
-  protected void onCreate(Bundle savedInstanceStat) {
-      super.onCreate(savedInstanceStat);
+  protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       requestWindowFeature(Window.FEATURE_NO_TITLE);
 	  getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 			  WindowManager.LayoutParams.FLAG_FULLSCREEN); 
