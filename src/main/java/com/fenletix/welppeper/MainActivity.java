@@ -27,7 +27,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	
 	private AdRequest adRequest;
 	
-	private LinearLayout lyout;
+	private LinearLayout layout;
 	private ImageView imageView1,imageView2;
 	
 	private float x1 = 0;
@@ -57,11 +57,11 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		setContentView(R.layout.activity_main);
 
 		// initializing AdView Banner
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView adView = (AdView) findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		adView.loadAd(adRequest);
 		
-		lyout=(LinearLayout) findViewById(R.id.bgs);
+		layout=(LinearLayout) findViewById(R.id.bgs);
 		
 		Button buttonSetWallpaper = (Button) findViewById(R.id.button1);
 		Button more = (Button) findViewById(R.id.button2);
@@ -79,16 +79,16 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				if (counter > 1) counter --; 
 				
 				
-				if (counter==1)lyout.setBackgroundResource(R.drawable.w1);
-				else if (counter==2)lyout.setBackgroundResource(R.drawable.w2);
-				else if (counter==3)lyout.setBackgroundResource(R.drawable.w3);
-				else if (counter==4)lyout.setBackgroundResource(R.drawable.w4);
-				else if (counter==5)lyout.setBackgroundResource(R.drawable.w5);
-				else if (counter==6)lyout.setBackgroundResource(R.drawable.w6);
-				else if (counter==7)lyout.setBackgroundResource(R.drawable.w7);
-				else if (counter==8)lyout.setBackgroundResource(R.drawable.w8);
-				else if (counter==9)lyout.setBackgroundResource(R.drawable.w9);
-				else if (counter==10)lyout.setBackgroundResource(R.drawable.w10);
+				if (counter==1)layout.setBackgroundResource(R.drawable.w1);
+				else if (counter==2)layout.setBackgroundResource(R.drawable.w2);
+				else if (counter==3)layout.setBackgroundResource(R.drawable.w3);
+				else if (counter==4)layout.setBackgroundResource(R.drawable.w4);
+				else if (counter==5)layout.setBackgroundResource(R.drawable.w5);
+				else if (counter==6)layout.setBackgroundResource(R.drawable.w6);
+				else if (counter==7)layout.setBackgroundResource(R.drawable.w7);
+				else if (counter==8)layout.setBackgroundResource(R.drawable.w8);
+				else if (counter==9)layout.setBackgroundResource(R.drawable.w9);
+				else if (counter==10)layout.setBackgroundResource(R.drawable.w10);
 			}
 		});
 		
@@ -101,16 +101,16 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				if (counter < 10 ) counter ++; 
 				
 				
-				if (counter==1)lyout.setBackgroundResource(R.drawable.w1);
-				else if (counter==2)lyout.setBackgroundResource(R.drawable.w2);
-				else if (counter==3)lyout.setBackgroundResource(R.drawable.w3);
-				else if (counter==4)lyout.setBackgroundResource(R.drawable.w4);
-				else if (counter==5)lyout.setBackgroundResource(R.drawable.w5);
-				else if (counter==6)lyout.setBackgroundResource(R.drawable.w6);
-				else if (counter==7)lyout.setBackgroundResource(R.drawable.w7);
-				else if (counter==8)lyout.setBackgroundResource(R.drawable.w8);
-				else if (counter==9)lyout.setBackgroundResource(R.drawable.w9);
-				else if (counter==10)lyout.setBackgroundResource(R.drawable.w10);
+				if (counter==1)layout.setBackgroundResource(R.drawable.w1);
+				else if (counter==2)layout.setBackgroundResource(R.drawable.w2);
+				else if (counter==3)layout.setBackgroundResource(R.drawable.w3);
+				else if (counter==4)layout.setBackgroundResource(R.drawable.w4);
+				else if (counter==5)layout.setBackgroundResource(R.drawable.w5);
+				else if (counter==6)layout.setBackgroundResource(R.drawable.w6);
+				else if (counter==7)layout.setBackgroundResource(R.drawable.w7);
+				else if (counter==8)layout.setBackgroundResource(R.drawable.w8);
+				else if (counter==9)layout.setBackgroundResource(R.drawable.w9);
+				else if (counter==10)layout.setBackgroundResource(R.drawable.w10);
 			}
 		});
 		
@@ -201,16 +201,16 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 					if (counter > 1) counter --; 
 					
 					
-					if (counter==1)lyout.setBackgroundResource(R.drawable.w1);
-					else if (counter==2)lyout.setBackgroundResource(R.drawable.w2);
-					else if (counter==3)lyout.setBackgroundResource(R.drawable.w3);
-					else if (counter==4)lyout.setBackgroundResource(R.drawable.w4);
-					else if (counter==5)lyout.setBackgroundResource(R.drawable.w5);
-					else if (counter==6)lyout.setBackgroundResource(R.drawable.w6);
-					else if (counter==7)lyout.setBackgroundResource(R.drawable.w7);
-					else if (counter==8)lyout.setBackgroundResource(R.drawable.w8);
-					else if (counter==9)lyout.setBackgroundResource(R.drawable.w9);
-					else if (counter==10)lyout.setBackgroundResource(R.drawable.w10);
+					if (counter==1)layout.setBackgroundResource(R.drawable.w1);
+					else if (counter==2)layout.setBackgroundResource(R.drawable.w2);
+					else if (counter==3)layout.setBackgroundResource(R.drawable.w3);
+					else if (counter==4)layout.setBackgroundResource(R.drawable.w4);
+					else if (counter==5)layout.setBackgroundResource(R.drawable.w5);
+					else if (counter==6)layout.setBackgroundResource(R.drawable.w6);
+					else if (counter==7)layout.setBackgroundResource(R.drawable.w7);
+					else if (counter==8)layout.setBackgroundResource(R.drawable.w8);
+					else if (counter==9)layout.setBackgroundResource(R.drawable.w9);
+					else if (counter==10)layout.setBackgroundResource(R.drawable.w10);
 					
 					
 				}
@@ -220,16 +220,16 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 					if (counter < 10 ) counter ++; 
 					
 					
-					if (counter==1)lyout.setBackgroundResource(R.drawable.w1);
-					else if (counter==2)lyout.setBackgroundResource(R.drawable.w2);
-					else if (counter==3)lyout.setBackgroundResource(R.drawable.w3);
-					else if (counter==4)lyout.setBackgroundResource(R.drawable.w4);
-					else if (counter==5)lyout.setBackgroundResource(R.drawable.w5);
-					else if (counter==6)lyout.setBackgroundResource(R.drawable.w6);
-					else if (counter==7)lyout.setBackgroundResource(R.drawable.w7);
-					else if (counter==8)lyout.setBackgroundResource(R.drawable.w8);
-					else if (counter==9)lyout.setBackgroundResource(R.drawable.w9);
-					else if (counter==10)lyout.setBackgroundResource(R.drawable.w10);
+					if (counter==1)layout.setBackgroundResource(R.drawable.w1);
+					else if (counter==2)layout.setBackgroundResource(R.drawable.w2);
+					else if (counter==3)layout.setBackgroundResource(R.drawable.w3);
+					else if (counter==4)layout.setBackgroundResource(R.drawable.w4);
+					else if (counter==5)layout.setBackgroundResource(R.drawable.w5);
+					else if (counter==6)layout.setBackgroundResource(R.drawable.w6);
+					else if (counter==7)layout.setBackgroundResource(R.drawable.w7);
+					else if (counter==8)layout.setBackgroundResource(R.drawable.w8);
+					else if (counter==9)layout.setBackgroundResource(R.drawable.w9);
+					else if (counter==10)layout.setBackgroundResource(R.drawable.w10);
 				
 				}
 
@@ -243,7 +243,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	}
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1)
+	public boolean onTouch(View v, MotionEvent event)
 	{
 		
 		return false;
