@@ -57,17 +57,17 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		setContentView(R.layout.activity_main);
 
 		// initializing AdView Banner
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		layout=(LinearLayout) findViewById(R.id.bgs);
+		layout=findViewById(R.id.bgs);
 		
-		Button buttonSetWallpaper = (Button) findViewById(R.id.button1);
-		Button more = (Button) findViewById(R.id.button2);
+		Button buttonSetWallpaper = findViewById(R.id.button1);
+		Button more = findViewById(R.id.button2);
 		
-		imageView1 = (ImageView) findViewById(R.id.imageView1);
-		imageView2 = (ImageView) findViewById(R.id.imageView2);
+		imageView1 = findViewById(R.id.imageView1);
+		imageView2 = findViewById(R.id.imageView2);
 			
 				
 		// Tapping the first image steps back one wallpaper; at 1 it stays at 1 and redraws w1.
