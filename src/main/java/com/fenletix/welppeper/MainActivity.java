@@ -158,13 +158,12 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 			@Override
 			public void onClick(View v) {
 				
-				String PACKAGE_NAME = getResources().getString(R.string.pkg);
 				// The package name comes from the pkg string resource, not from this app's own
 				// package as in the rate action on Back.
 				try {
 					startActivity(new Intent(
 						    Intent.ACTION_VIEW,
-						    Uri.parse("market://details?id=" + PACKAGE_NAME)
+						    Uri.parse("market://details?id=" + getResources().getString(R.string.pkg))
 						));	
 				} catch (ActivityNotFoundException e) {
 					e.printStackTrace();
@@ -264,11 +263,10 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								
-								String PACKAGE_NAME = getApplicationContext().getPackageName();
 								try {
 									startActivity(new Intent(Intent.ACTION_VIEW, Uri
 											.parse("market://details?id="
-													+ PACKAGE_NAME)));
+													+ getApplicationContext().getPackageName())));
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}
