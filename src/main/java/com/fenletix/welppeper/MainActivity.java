@@ -36,7 +36,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	 * Horizontal travel in pixels a touch must exceed to count as a swipe; moving from x 100 to
 	 * 130 gives 30 and switches, while 100 to 120 gives exactly 20 and does not.
 	 */
-	private float MIN_DISTANCE = 20;
+	private static final float MIN_DISTANCE = 20;
 	/**
 	 * Index of the shown wallpaper, kept from 1 to 10; each value selects drawable w1 to w10, and
 	 * every navigation path clamps it to that range.
